@@ -327,8 +327,6 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// count is zero, because the lists would be empty.
 		PgCommon.PgInfo.bStart = !PgCommon.PgInfo.bStart;
 
-		menuAdNotOpen(PgCommon.PgInfo.bStart);
-		
 		if (PgCommon.PgInfo.bStart) {
 			// 開始
 			
@@ -343,6 +341,8 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 				PgCommon.PgInfo.bStart = false;
 			}
 		}
+
+		menuAdNotOpen(PgCommon.PgInfo.bStart);
 		
 		if (PgCommon.PgInfo.bStart) {
 			PgCommon.PgInfo.RunState = 1;
@@ -386,7 +386,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					int wk_vc = PgCommon.PgInfo.view_count;									// 表示回数
 
 					// 表示回数分になるまでシャッフルしたリストを継ぎ足す
-					while (true) {
+					while (wk_vc > 0) {
 						ArrayList<Integer> wkList = getIntegerArrayList(PgCommon.PgInfo.DispList_Source);
 						PgCommon.shuffle_List(wkList);
 						
