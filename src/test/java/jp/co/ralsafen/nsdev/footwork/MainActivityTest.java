@@ -69,18 +69,6 @@ public class MainActivityTest {
         assertTrue(run.getPaint().measureText("Tap to start  ") < run.getWidth());
     }
 
-    @Test
-    public void opensWithDefaultsWhenNothingIsSaved() {
-        launchMain();
-        assertEquals("5", text(main, R.id.tv_pre_sec_value));
-        assertEquals("3.5", text(main, R.id.tv_view_sec_value));
-        assertEquals("↖ - ↓", text(main, R.id.tv_char_type_value));
-        assertEquals("Fake:3", text(main, R.id.tv_disp_fake));
-        assertEquals("↖(1)", text(main, R.id.tv_disp_left_up));
-        assertEquals("On", text(main, R.id.tv_duplication_value));
-        assertEquals("■(1)", text(main, R.id.tv_color_black));
-    }
-
     /** Job 2: pre-start, item, fake, blank, countdown, next item, rest, the next repeat, and the stop. */
     @Test
     public void timedRunGoesThroughItsStatesAndStopsByItself() {

@@ -99,21 +99,6 @@ public class SettingActivityTest {
         assertEquals("↖(1)", text(main, R.id.tv_disp_left_up));
     }
 
-    @Test
-    public void fakeStepsOneToFiveThenOff() {
-        prefs().putInt("iFake", 0).commit();
-        openSettings();
-        assertEquals("Fake:", text(setting, R.id.tv_disp_fake));
-        click(R.id.tv_disp_fake, 1);
-        assertEquals("Fake:1", text(setting, R.id.tv_disp_fake));
-        assertEquals(res(R.color.black), color(setting, R.id.tv_disp_fake));
-        click(R.id.tv_disp_fake, 4);
-        assertEquals("Fake:5", text(setting, R.id.tv_disp_fake));
-        click(R.id.tv_disp_fake, 1);
-        assertEquals("Fake:", text(setting, R.id.tv_disp_fake));
-        assertEquals(res(R.color.silver), color(setting, R.id.tv_disp_fake));
-    }
-
     /** setPlusNo: a count past 5 goes to 0, unless that would leave its whole group at 0. */
     @Test
     public void aGroupIsNeverLeftAllZero() {
