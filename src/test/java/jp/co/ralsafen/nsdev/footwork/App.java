@@ -23,9 +23,14 @@ final class App {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The settings file that the screens read, for a test to fill before the launch. */
+    /** The settings file that the screens read and save. */
+    static SharedPreferences saved() {
+        return context().getSharedPreferences(context().getString(R.string.Preferences), Context.MODE_PRIVATE);
+    }
+
+    /** The settings file, for a test to fill before the launch. */
     static SharedPreferences.Editor prefs() {
-        return context().getSharedPreferences(context().getString(R.string.Preferences), Context.MODE_PRIVATE).edit();
+        return saved().edit();
     }
 
     /** A fresh start of the process: the launcher's activity, shown and focused. */

@@ -4,7 +4,6 @@ import static jp.co.ralsafen.nsdev.footwork.App.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -278,7 +277,7 @@ public class MainActivityTest {
         idle(6000);
         controller.pause().stop().destroy();
         assertFalse(PgCommon.PgInfo.bStart);
-        assertEquals(5, App.context().getSharedPreferences(str(R.string.Preferences), Context.MODE_PRIVATE).getInt("pre_sec", -1));
+        assertEquals(5, saved().getInt("pre_sec", -1));
         idle(10000);
         assertEquals(0, PgCommon.PgInfo.now_view_count);
     }

@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.view.View;
 import android.widget.NumberPicker;
 
@@ -72,7 +71,7 @@ public class SettingActivityTest {
         assertEquals("(2)", text(setting, R.id.tv_disp_up_value));
 
         assertEquals(Activity.RESULT_OK, close(R.id.btn_ok));
-        assertEquals(9, context().getSharedPreferences(str(R.string.Preferences), Context.MODE_PRIVATE).getInt("pre_sec", 0));
+        assertEquals(9, saved().getInt("pre_sec", 0));
         assertEquals("9", text(main, R.id.tv_pre_sec_value));
         assertEquals("Tap", text(main, R.id.tv_view_sec_value));
         assertEquals("12", text(main, R.id.tv_view_count_value));
@@ -94,7 +93,7 @@ public class SettingActivityTest {
         assertEquals(Activity.RESULT_CANCELED, close(R.id.btn_cancel));
         assertEquals(5, PgCommon.PgInfo.pre_sec);
         assertEquals(1, PgCommon.PgInfo.i_disp_left_up);
-        assertFalse(context().getSharedPreferences(str(R.string.Preferences), Context.MODE_PRIVATE).contains("pre_sec"));
+        assertFalse(saved().contains("pre_sec"));
         assertEquals("5", text(main, R.id.tv_pre_sec_value));
         assertEquals("↖(1)", text(main, R.id.tv_disp_left_up));
     }
