@@ -6,11 +6,7 @@ public final class PgCommonConstants {
     static final int MaxFakeCount = 5;
 
     public static class ItemIndex {
-        /**
-         * A literal that must equal the last index plus one: index_color_magenta is 16, so the
-         * count is 17. Update it whenever an index is added.
-         */
-        public static final int Count = 17;
+        public static final int Count = ItemIndex.index_color_magenta + 1;
 
         public static final int index_countdown = 0;
         public static final int index_fake = index_countdown + 1;
@@ -100,8 +96,8 @@ public final class PgCommonConstants {
          * Starts from the literal 1, so the following states are Countdown 2, Item 3, Rest 4 and
          * wait_for_tap 5.
          */
-        public static final int Style_Rre = 1;
-        public static final int Style_Countdown = Style_Rre + 1;
+        public static final int Style_Pre = 1;
+        public static final int Style_Countdown = Style_Pre + 1;
         public static final int Style_Item = Style_Countdown + 1;
         public static final int Style_Rest = Style_Item + 1;
         public static final int Style_wait_for_tap = Style_Rest + 1;
