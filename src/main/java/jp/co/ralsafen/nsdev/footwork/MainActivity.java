@@ -70,7 +70,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		setContentView(R.layout.main);
 		
 		// このActivityは第 1 番目
-		setAdActivityID(1);															// 第 1 番目
+		setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.MainActivity);															// 第 1 番目
 
 		PgCommonAd.argAdInfo aAd = new PgCommonAd.argAdInfo(this, this, this);
 		aAd.bMain = true;															// メイン画面
@@ -85,9 +85,9 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// メニューにAD　OPENを表示する
 		setAdMenuID(R.menu.main_menu);												// 定型メニュー
 
-		PgCommon.setMenuId(_nsdev_std_info, 0);
+		PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Main_End);
 		// メニューに表示するヘルプ映像リンクﾘｿｰｽID
-		PgCommon.setHelpMenu(_nsdev_std_info, 0);
+		PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Main_End);
 		
 		_nsdev_std_info.tv_appname_ID = R.id.tv_appname;							// アプリ名のテキストViewのID
 		_nsdev_std_info._app_name_string_ID =  R.string.app_name;					// アプリ名
@@ -161,7 +161,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			// In tap mode footworkOff stops the run directly. Otherwise footworkOnOff toggles
 			// bStart from true to false. Either way the run is stopped before the settings are
 			// saved.
-			if (PgCommon.PgInfo.view_sec == 501) {
+			if (PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value) {
 				footworkOff();
 			} else {
 				footworkOnOff();
@@ -245,16 +245,16 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		tv_color_magenta              = (TextView)findViewById(R.id.tv_color_magenta);
 		
 		// color
-		PgCommon.PgInfo.iColor = new int[6];
+		PgCommon.PgInfo.iColor = new int[PgCommonConstants.ColorValueIndex.Count];
 
-		PgCommon.PgInfo.iColor[0] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.black);
-		PgCommon.PgInfo.iColor[1] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.red);
-		PgCommon.PgInfo.iColor[2] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.green);
-		PgCommon.PgInfo.iColor[3] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.blue);
-		PgCommon.PgInfo.iColor[4] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.yellow);
-		PgCommon.PgInfo.iColor[5] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.magenta);
+		PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_black] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.black);
+		PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_red] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.red);
+		PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_green] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.green);
+		PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_blue] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.blue);
+		PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_yellow] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.yellow);
+		PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_magenta] = Nsdev_stdCommon.NSDResource.getColor(this, R.color.magenta);
 
-		PgCommon.PgInfo.iColor_black = PgCommon.PgInfo.iColor[0];
+		PgCommon.PgInfo.iColor_black = PgCommon.PgInfo.iColor[PgCommonConstants.ColorValueIndex.index_color_black];
 		PgCommon.PgInfo.iColor_LastColor = PgCommon.PgInfo.iColor_black;
 		PgCommon.PgInfo.iColor_red = Nsdev_stdCommon.NSDResource.getColor(this, R.color.red);
 		PgCommon.PgInfo.iColor_green = Nsdev_stdCommon.NSDResource.getColor(this, R.color.green);
@@ -275,7 +275,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		// A view_sec of 501 selects tap mode: dispSetting shows the tap label for it. In that mode
 		// a tap while waiting (RunState 5) advances to the next item, and a tap in any other
 		// running state stops the run.
-		if (PgCommon.PgInfo.view_sec == 501) {
+		if (PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value) {
 			if (!PgCommon.PgInfo.bStart) {
 				// タップ関係なく起動する
 				footworkOnOff_auto();
@@ -283,20 +283,20 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 				// In state 5, a tap restarts the display clock. With the countdown enabled it goes
 				// back to state 2. Otherwise the next item is shown at once, and the state becomes
 				// 3 unless itemChange has moved to the rest state 4.
-				if (PgCommon.PgInfo.RunState == 5) {
+				if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_wait_for_tap) {
 					long lNow = SystemClock.uptimeMillis();
 
 					// タップ待ちの場合
 					PgCommon.PgInfo.lDispStarttime = lNow;
 
 					if (PgCommon.PgInfo.b_disp_countdown) {
-						PgCommon.PgInfo.RunState = 2;
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Countdown;
 						PgCommon.PgInfo.lStarttime = lNow;
 					} else {
 						itemChange(lNow);
-						if (PgCommon.PgInfo.RunState == 5) {
+						if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_wait_for_tap) {
 							// 結果がタップ待ちの場合は実行中とする
-							PgCommon.PgInfo.RunState = 3;
+							PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Item;
 						}
 					}
 					
@@ -345,7 +345,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		menuAdNotOpen(PgCommon.PgInfo.bStart);
 		
 		if (PgCommon.PgInfo.bStart) {
-			PgCommon.PgInfo.RunState = 1;
+			PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Pre;
 
 			PgCommon.PgInfo.now_view_count = 0;			// 現在の表示回数
 			PgCommon.PgInfo.now_repeat_count = 1;		// 現在の繰り返し回数
@@ -354,14 +354,14 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			PgCommon.PgInfo.DispList_Source.clear();
 			// Item indices 0 to 7 must match the column order of charValue, which getItemString
 			// uses in dispSetting.
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_left_up,    0);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_right_up,   1);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_left_down,  2);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_right_down, 3);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_left,       4);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_right,      5);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_up,         6);
-			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_down,       7);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_left_up,    PgCommonConstants.CharValueIndex.index_left_up);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_right_up,   PgCommonConstants.CharValueIndex.index_right_up);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_left_down,  PgCommonConstants.CharValueIndex.index_left_down);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_right_down, PgCommonConstants.CharValueIndex.index_right_down);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_left,       PgCommonConstants.CharValueIndex.index_left);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_right,      PgCommonConstants.CharValueIndex.index_right);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_up,         PgCommonConstants.CharValueIndex.index_up);
+			addListIndex(PgCommon.PgInfo.DispList_Source, PgCommon.PgInfo.i_disp_down,       PgCommonConstants.CharValueIndex.index_down);
 
 			// ﾗﾝﾀﾞﾑＬｉｓｔ作成						
 			PgCommon.PgInfo.Count_DispList = 0;
@@ -412,12 +412,12 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 
 			// Color indices 0 to 5 must match the order of PgInfo.iColor filled in initView, not
 			// the order of the color TextViews.
-			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_black,   0);
-			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_red,     1);
-			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_green,   2);
-			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_blue,    3);
-			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_yellow,  4);
-			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_magenta, 5);
+			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_black,   PgCommonConstants.ColorValueIndex.index_color_black);
+			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_red,     PgCommonConstants.ColorValueIndex.index_color_red);
+			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_green,   PgCommonConstants.ColorValueIndex.index_color_green);
+			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_blue,    PgCommonConstants.ColorValueIndex.index_color_blue);
+			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_yellow,  PgCommonConstants.ColorValueIndex.index_color_yellow);
+			addListIndex(PgCommon.PgInfo.ColorList_Source, PgCommon.PgInfo.i_color_magenta, PgCommonConstants.ColorValueIndex.index_color_magenta);
 			
 			// ﾗﾝﾀﾞﾑＬｉｓｔ作成						
 			PgCommon.PgInfo.Count_ColorList = 0;
@@ -444,7 +444,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	// フットワーク動作停止
 	private void footworkOnOff_stop() {
 
-		PgCommon.PgInfo.RunState = 0;
+		PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Stop;
 		PgCommon.PgInfo.now_view_count = 0;			// 現在の表示回数
 		PgCommon.PgInfo.now_repeat_count = 0;		// 現在の繰り返し回数
 
@@ -523,7 +523,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			int iNowSec = 0;					// 秒の場合の経過秒
 			long lNowMillisec = 0;				// ミリ秒の場合の経過ミリ秒
 			
-			if (PgCommon.PgInfo.RunState == 1) {
+			if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_Pre) {
 				// 【開始前】
 				iNowSec = (int)Math.floor(Math.abs(sp - PgCommon.PgInfo.lStarttime) / 1000);
 				iNowSec = PgCommon.PgInfo.pre_sec - iNowSec;
@@ -531,10 +531,10 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 				if (iNowSec <= 0) {
 					// In tap mode with items already counted, the end of the pre-countdown waits
 					// for a tap instead of showing the next item.
-					if(PgCommon.PgInfo.view_sec == 501 && PgCommon.PgInfo.now_view_count > 0 && PgCommon.PgInfo.now_repeat_count > 0){
-						PgCommon.PgInfo.RunState = 5;
+					if(PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value && PgCommon.PgInfo.now_view_count > 0 && PgCommon.PgInfo.now_repeat_count > 0){
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_wait_for_tap;
 					}else{
-						PgCommon.PgInfo.RunState = 3;
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Item;
 
 						PgCommon.PgInfo.bChangeItem = true;
 						PgCommon.PgInfo.lDispStarttime = sp;					// 表示開始時間セット
@@ -554,7 +554,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					PgCommon.PgInfo.iSetBeforeValue = iNowSec;
 				}
 				
-			} else if (PgCommon.PgInfo.RunState == 3) {
+			} else if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_Item) {
 				// 【実行中】
 				lNowMillisec = Math.abs(PgCommon.PgInfo.lDispStarttime - sp);			// 経過時間
 				
@@ -568,17 +568,17 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					if (PgCommon.PgInfo.view_count == PgCommon.PgInfo.now_view_count) {
 						// 表示回数切れ
 						PgCommon.PgInfo.now_view_count = 0;
-						PgCommon.PgInfo.RunState = 4;
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Rest;
 						PgCommon.PgInfo.lRestStarttime = sp;		// 開始時間セット
 						PgCommon.PgInfo.iSetBeforeValue = -1;
 					} else {
 						// 表示回数切れのセット
 						if (PgCommon.PgInfo.b_disp_countdown) {
 							// 次のカウントダウン開始
-							PgCommon.PgInfo.RunState = 2;
+							PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Countdown;
 							PgCommon.PgInfo.lStarttime = sp;		// 開始時間セット
-						} else if(PgCommon.PgInfo.view_sec == 501){
-							PgCommon.PgInfo.RunState = 5;
+						} else if(PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value){
+							PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_wait_for_tap;
 							bWk = true;
 						} else {
 							PgCommon.PgInfo.bChangeItem = true;
@@ -611,21 +611,21 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 						// branch above acts first.
 						if (lNowMillisec >= 2000) {
 							dispRunState(" ", PgCommon.PgInfo.iColor_black);
-							if(PgCommon.PgInfo.view_sec == 501){
-								PgCommon.PgInfo.RunState = 5;
+							if(PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value){
+								PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_wait_for_tap;
 							}
 
 						}
 					}
 				}
 				
-			} else if (PgCommon.PgInfo.RunState == 2) {
+			} else if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_Countdown) {
 				// 【カウントダウン開始】
 				long lNowMillisec0 = Math.abs(PgCommon.PgInfo.lDispStarttime - sp);
 				
 				// 次表示
 				if (lNowMillisec0 > PgCommon.PgInfo.view_sec_Millis) {
-					PgCommon.PgInfo.RunState = 3;
+					PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Item;
 					PgCommon.PgInfo.lStarttime = sp;							// 開始時間セット
 
 					PgCommon.PgInfo.bChangeItem = true;
@@ -636,7 +636,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					// unless the view time runs out first.
 					int iNowMillisec = (int)Math.floor(lNowMillisec1 / (long)200);														// 200ミリ秒単位の経過数
 					if (iNowMillisec >= 4) {
-						PgCommon.PgInfo.RunState = 3;
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Item;
 						PgCommon.PgInfo.lStarttime = sp;							// 開始時間セット
 
 						PgCommon.PgInfo.bChangeItem = true;
@@ -670,7 +670,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					}
 				}
 				
-			} else if (PgCommon.PgInfo.RunState == 5) {
+			} else if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_wait_for_tap) {
 				// 【タップ待ち】
 				// タップ待ちのメッセージを表示する
 				String sTapsNext = getString(R.string.msg_tapsnext);
@@ -679,7 +679,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					dispRunState(sTapsNext, PgCommon.PgInfo.iColor_black);
 				}
 				
-			} else if (PgCommon.PgInfo.RunState == 4) {
+			} else if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_Rest) {
 				// 【レスト】
 				iNowSec = (int)Math.floor(Math.abs(sp - PgCommon.PgInfo.lRestStarttime) / 1000);
 				iNowSec = PgCommon.PgInfo.rest_sec - iNowSec;
@@ -691,11 +691,11 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					PgCommon.PgInfo.now_repeat_count++;
 					if (PgCommon.PgInfo.repeat_count < PgCommon.PgInfo.now_repeat_count) {
 						// フットワーク停止
-						PgCommon.PgInfo.RunState = 0;
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Stop;
 						PgCommon.PgInfo.now_view_count = 0;			// 現在の表示回数
 						PgCommon.PgInfo.now_repeat_count = 0;		// 現在の繰り返し回数
 						
-						if(PgCommon.PgInfo.view_sec == 501) {
+						if(PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value) {
 							footworkOff();
 						} else {
 							// Outside tap mode, footworkOnOff toggles bStart, which is true here,
@@ -705,11 +705,11 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 						}
 
 						bNextCall = false;
-					} else if(PgCommon.PgInfo.view_sec == 501 && PgCommon.PgInfo.now_view_count > 0 && PgCommon.PgInfo.now_repeat_count > 0){
-						PgCommon.PgInfo.RunState = 5;
+					} else if(PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value && PgCommon.PgInfo.now_view_count > 0 && PgCommon.PgInfo.now_repeat_count > 0){
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_wait_for_tap;
 					}else {
 						// 次回の繰り返し実施
-						PgCommon.PgInfo.RunState = 3;
+						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Item;
 						PgCommon.PgInfo.bChangeItem = true;
 						PgCommon.PgInfo.lDispStarttime = sp;						// 表示開始時間セット
 
@@ -744,7 +744,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			// 表示回数切れ
 			PgCommon.PgInfo.now_view_count = 0;
 			
-			PgCommon.PgInfo.RunState = 4;
+			PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Rest;
 			PgCommon.PgInfo.lRestStarttime = sp;					// 開始時間セット
 			PgCommon.PgInfo.iSetBeforeValue = -1;
 		} else {
@@ -805,12 +805,12 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		
 		// In state 0 any passed text is replaced by the tap-to-start message. iAddSpaceCount is
 		// extra padding passed to the font fitting.
-		if (PgCommon.PgInfo.RunState == 0) {
+		if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_Stop) {
 			sText = getString(R.string.msg_tapstart);
 			iAddSpaceCount = 2;
-		} else if (PgCommon.PgInfo.RunState == 2) {
+		} else if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_Countdown) {
 			iAddSpaceCount = 1;
-        } else if (PgCommon.PgInfo.RunState == 5) {
+        } else if (PgCommon.PgInfo.RunState == PgCommonConstants.State_Style.Style_wait_for_tap) {
         	if (Nsdev_stdCommon.NSDStr.isEqual(sText, getString(R.string.msg_tapsnext))) {
         		iAddSpaceCount = 2;
         	}
@@ -850,7 +850,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	// 設定値を表示する
 	private void dispSetting() {
 		tv_pre_sec_value.setText(String.valueOf(PgCommon.PgInfo.pre_sec));
-		if (PgCommon.PgInfo.view_sec == 501) {
+		if (PgCommon.PgInfo.view_sec == PgCommonConstants.State_Display_Info.tap_value) {
 			tv_view_sec_value.setText(getString(R.string.view_value_sec_tap));
 		} else {
 			// Shown in seconds, so 15 displays as 1.5.
@@ -881,35 +881,35 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		else
 			tv_disp_fake.setTextColor(PgCommon.PgInfo.iColor_black);
 		
-		tv_disp_left_up.setText(getItemString(0, PgCommon.PgInfo.i_disp_left_up));
+		tv_disp_left_up.setText(getItemString(PgCommonConstants.CharValueIndex.index_left_up, PgCommon.PgInfo.i_disp_left_up));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_left_up, PgCommon.PgInfo.i_disp_left_up, iColor);
 
-		tv_disp_right_up.setText(getItemString(1, PgCommon.PgInfo.i_disp_right_up));
+		tv_disp_right_up.setText(getItemString(PgCommonConstants.CharValueIndex.index_right_up, PgCommon.PgInfo.i_disp_right_up));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_right_up, PgCommon.PgInfo.i_disp_right_up, iColor);
 
-		tv_disp_left_down.setText(getItemString(2, PgCommon.PgInfo.i_disp_left_down));
+		tv_disp_left_down.setText(getItemString(PgCommonConstants.CharValueIndex.index_left_down, PgCommon.PgInfo.i_disp_left_down));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_left_down, PgCommon.PgInfo.i_disp_left_down, iColor);
 
-		tv_disp_right_down.setText(getItemString(3, PgCommon.PgInfo.i_disp_right_down));
+		tv_disp_right_down.setText(getItemString(PgCommonConstants.CharValueIndex.index_right_down, PgCommon.PgInfo.i_disp_right_down));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_right_down, PgCommon.PgInfo.i_disp_right_down, iColor);
 
-		tv_disp_left.setText(getItemString(4, PgCommon.PgInfo.i_disp_left));
+		tv_disp_left.setText(getItemString(PgCommonConstants.CharValueIndex.index_left, PgCommon.PgInfo.i_disp_left));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_left, PgCommon.PgInfo.i_disp_left, iColor);
 
-		tv_disp_right.setText(getItemString(5, PgCommon.PgInfo.i_disp_right));
+		tv_disp_right.setText(getItemString(PgCommonConstants.CharValueIndex.index_right, PgCommon.PgInfo.i_disp_right));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_right, PgCommon.PgInfo.i_disp_right, iColor);
 
-		tv_disp_up.setText(getItemString(6, PgCommon.PgInfo.i_disp_up));
+		tv_disp_up.setText(getItemString(PgCommonConstants.CharValueIndex.index_up, PgCommon.PgInfo.i_disp_up));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_up, PgCommon.PgInfo.i_disp_up, iColor);
 
-		tv_disp_down.setText(getItemString(7, PgCommon.PgInfo.i_disp_down));
+		tv_disp_down.setText(getItemString(PgCommonConstants.CharValueIndex.index_down, PgCommon.PgInfo.i_disp_down));
 		iColor = PgCommon.PgInfo.iColor_black;
 		setTvColor(tv_disp_down, PgCommon.PgInfo.i_disp_down, iColor);
 
