@@ -45,7 +45,7 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         setContentView(R.layout.setting);
 
         //AD
-        setAdActivityID(2);
+        setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.SettingActivity);
         PgCommonAd.argAdInfo ai = new PgCommonAd.argAdInfo(this, this, this, PgCommonAd.getMainInfo());
         ai.bMain = false;
         ai.bDEBUG = BuildConfig.bDEBUG;
@@ -54,14 +54,14 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         new PgCommonAd().setAdInfo(ai);
         //MENU
         setAdMenuID(R.menu.sub_menu);
-        PgCommon.setMenuId(_nsdev_std_info, 2);
-        PgCommon.setHelpMenu(_nsdev_std_info, 2);
+        PgCommon.setMenuId(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
+        PgCommon.setHelpMenu(_nsdev_std_info, PgCommon.NSDevMenuIDInfo.Style_Sub_Ret);
 
         _nsdev_std_info.tv_appname_ID = R.id.tv_appname;
         _nsdev_std_info._app_name_string_ID = R.string.app_name;
         _nsdev_std_info._copyright_string_ID = R.string.copyright;
         _nsdev_std_info._btn_menu_ID = R.id.btn_menu;
-        _nsdev_std_info._helpActivity = jp.co.ralsafen.nsdev.footwork.HelpActivity.class;
+        _nsdev_std_info._helpActivity = HelpActivity.class;
         //Explicative VideoLink
         PgCommon.setHelpMenu_ExplicativVideoLink(this, _nsdev_std_info);
 
@@ -84,12 +84,12 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         // 各NumberPickerを取得
         np_pre_sec = (NumberPicker) findViewById(R.id.np_pre_sec);
         {
-            np_pre_sec.setMinValue(0);
-            np_pre_sec.setMaxValue(500);
+            np_pre_sec.setMinValue(PgCommonConstants.State_Preparation_Info.min_value);
+            np_pre_sec.setMaxValue(PgCommonConstants.State_Preparation_Info.max_value);
 
             // The displayed-values array must have one entry per value in min..max, which is 501
             // entries for 0..500.
-            String[] disp = new String[501];
+            String[] disp = new String[PgCommonConstants.State_Preparation_Info.count];
             {
                 int iCha;
                 for (iCha = 0; iCha < disp.length; ++iCha) {
@@ -103,16 +103,16 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         }
         np_view_sec = (NumberPicker) findViewById(R.id.np_view_sec);
         {
-            np_view_sec.setMinValue(0);
-            np_view_sec.setMaxValue(501);
+            np_view_sec.setMinValue(PgCommonConstants.State_Display_Info.min_value);
+            np_view_sec.setMaxValue(PgCommonConstants.State_Display_Info.max_value);
 
             // This picker has one more entry than the others. Index 0..500 shows tenths of a
             // second, and index 501 is the extra tap choice.
-            String[] disp = new String[502];
+            String[] disp = new String[PgCommonConstants.State_Display_Info.count];
             {
                 int iCha;
                 for (iCha = 0; iCha < disp.length; ++iCha) {
-                    if (iCha < 501) {
+                    if (iCha < PgCommonConstants.State_Display_Info.tap_value) {
                         // Shows the index in tenths, e.g. 37 gives "3.7" and 500 gives "50.0".
                         disp[iCha] = String.valueOf(iCha / 10) + "." + String.valueOf(iCha % 10);
                     } else {
@@ -164,10 +164,10 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         }
         np_view_count = (NumberPicker) findViewById(R.id.np_view_count);
         {
-            np_view_count.setMinValue(0);
-            np_view_count.setMaxValue(500);
+            np_view_count.setMinValue(PgCommonConstants.State_DisplayCount_Info.min_value);
+            np_view_count.setMaxValue(PgCommonConstants.State_DisplayCount_Info.max_value);
 
-            String[] disp = new String[501];
+            String[] disp = new String[PgCommonConstants.State_DisplayCount_Info.count];
             {
                 int iCha;
                 for (iCha = 0; iCha < disp.length; ++iCha) {
@@ -181,10 +181,10 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         }
         np_rest_sec = (NumberPicker) findViewById(R.id.np_rest_sec);
         {
-            np_rest_sec.setMinValue(0);
-            np_rest_sec.setMaxValue(500);
+            np_rest_sec.setMinValue(PgCommonConstants.State_Rest_Info.min_value);
+            np_rest_sec.setMaxValue(PgCommonConstants.State_Rest_Info.max_value);
 
-            String[] disp = new String[501];
+            String[] disp = new String[PgCommonConstants.State_Rest_Info.count];
             {
                 int iCha;
                 for (iCha = 0; iCha < disp.length; ++iCha) {
@@ -198,10 +198,10 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         }
         np_repeat_count = (NumberPicker) findViewById(R.id.np_repeat_count);
         {
-            np_repeat_count.setMinValue(0);
-            np_repeat_count.setMaxValue(500);
+            np_repeat_count.setMinValue(PgCommonConstants.State_Repeat_Info.min_value);
+            np_repeat_count.setMaxValue(PgCommonConstants.State_Repeat_Info.max_value);
 
-            String[] disp = new String[501];
+            String[] disp = new String[PgCommonConstants.State_Repeat_Info.count];
             {
                 int iCha;
                 for (iCha = 0; iCha < disp.length; ++iCha) {
@@ -215,10 +215,10 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
         }
         np_type = (NumberPicker) findViewById(R.id.np_type);
         {
-            np_type.setMinValue(0);
-            np_type.setMaxValue(3);
+            np_type.setMinValue(PgCommonConstants.State_CharacterType_Info.min_value);
+            np_type.setMaxValue(PgCommonConstants.State_CharacterType_Info.max_value);
 
-            String[] disp = new String[4];
+            String[] disp = new String[PgCommonConstants.State_CharacterType_Info.count];
             {
                 int iCha;
                 for (iCha = 0; iCha < disp.length; ++iCha) {
@@ -243,9 +243,9 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
 
         // Slots 0, 1 and 10 are plain toggles with a label only. Their tv_item_value and fl_item
         // entries stay null, so setTvColor must never be given those indices.
-        tv_item = new TextView[17];
-        tv_item_value = new TextView[17];
-        fl_item = new FrameLayout[17];
+        tv_item = new TextView[PgCommonConstants.ItemIndex.Count];
+        tv_item_value = new TextView[PgCommonConstants.ItemIndex.Count];
+        fl_item = new FrameLayout[PgCommonConstants.ItemIndex.Count];
         {
             {
                 // The array index is the row number used by dispSetting, setTvColor and the iTr
@@ -348,12 +348,12 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
 
     private void dispSetting() {
         {
-            tv_item[0].setText(getString(R.string.title_sub_disp_countdown));
+            tv_item[PgCommonConstants.ItemIndex.index_countdown].setText(getString(R.string.title_sub_disp_countdown));
 
             if (pic.b_disp_countdown) {
-                tv_item[0].setTextColor(iColor_black);
+                tv_item[PgCommonConstants.ItemIndex.index_countdown].setTextColor(iColor_black);
             } else {
-                tv_item[0].setTextColor(iColor_silver);
+                tv_item[PgCommonConstants.ItemIndex.index_countdown].setTextColor(iColor_silver);
             }
         }
         {
@@ -364,78 +364,78 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
                 str += String.valueOf(pic.iFake);
             }
 
-            tv_item[1].setText(str);
+            tv_item[PgCommonConstants.ItemIndex.index_fake].setText(str);
             if (pic.iFake > 0) {
-                tv_item[1].setTextColor(iColor_black);
+                tv_item[PgCommonConstants.ItemIndex.index_fake].setTextColor(iColor_black);
             } else {
-                tv_item[1].setTextColor(iColor_silver);
+                tv_item[PgCommonConstants.ItemIndex.index_fake].setTextColor(iColor_silver);
             }
         }
         // Rows 2 to 9 take their label from the current character type, in the fixed order
         // left_up, right_up, left_down, right_down, left, right, up, down.
-        tv_item[2].setText(pic.charValue[pic.char_type][0]);
-        tv_item_value[2].setText("("+String.valueOf(pic.i_disp_left_up)+")");
-        setTvColor(2, pic.i_disp_left_up, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_left_up].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_left_up]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_left_up].setText("("+String.valueOf(pic.i_disp_left_up)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_left_up, pic.i_disp_left_up, iColor_black);
 
-        tv_item[3].setText(pic.charValue[pic.char_type][1]);
-        tv_item_value[3].setText("("+String.valueOf(pic.i_disp_right_up)+")");
-        setTvColor(3, pic.i_disp_right_up, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_right_up].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_right_up]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_right_up].setText("("+String.valueOf(pic.i_disp_right_up)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_right_up, pic.i_disp_right_up, iColor_black);
 
-        tv_item[4].setText(pic.charValue[pic.char_type][2]);
-        tv_item_value[4].setText("("+String.valueOf(pic.i_disp_left_down)+")");
-        setTvColor(4, pic.i_disp_left_down, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_left_down].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_left_down]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_left_down].setText("("+String.valueOf(pic.i_disp_left_down)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_left_down, pic.i_disp_left_down, iColor_black);
 
-        tv_item[5].setText(pic.charValue[pic.char_type][3]);
-        tv_item_value[5].setText("("+String.valueOf(pic.i_disp_right_down)+")");
-        setTvColor(5, pic.i_disp_right_down, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_right_down].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_right_down]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_right_down].setText("("+String.valueOf(pic.i_disp_right_down)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_right_down, pic.i_disp_right_down, iColor_black);
 
-        tv_item[6].setText(pic.charValue[pic.char_type][4]);
-        tv_item_value[6].setText("("+String.valueOf(pic.i_disp_left)+")");
-        setTvColor(6, pic.i_disp_left, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_left].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_left]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_left].setText("("+String.valueOf(pic.i_disp_left)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_left, pic.i_disp_left, iColor_black);
 
-        tv_item[7].setText(pic.charValue[pic.char_type][5]);
-        tv_item_value[7].setText("("+String.valueOf(pic.i_disp_right)+")");
-        setTvColor(7, pic.i_disp_right, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_right].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_right]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_right].setText("("+String.valueOf(pic.i_disp_right)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_right, pic.i_disp_right, iColor_black);
 
-        tv_item[8].setText(pic.charValue[pic.char_type][6]);
-        tv_item_value[8].setText("("+String.valueOf(pic.i_disp_up)+")");
-        setTvColor(8, pic.i_disp_up, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_up].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_up]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_up].setText("("+String.valueOf(pic.i_disp_up)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_up, pic.i_disp_up, iColor_black);
 
-        tv_item[9].setText(pic.charValue[pic.char_type][7]);
-        tv_item_value[9].setText("("+String.valueOf(pic.i_disp_down)+")");
-        setTvColor(9, pic.i_disp_down, iColor_black);
+        tv_item[PgCommonConstants.ItemIndex.index_down].setText(pic.charValue[pic.char_type][PgCommonConstants.CharValueIndex.index_down]);
+        tv_item_value[PgCommonConstants.ItemIndex.index_down].setText("("+String.valueOf(pic.i_disp_down)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_down, pic.i_disp_down, iColor_black);
 
         if (pic.bDuplication) {
-            tv_item[10].setText(getString(R.string.title_sub_duplication_on));
+            tv_item[PgCommonConstants.ItemIndex.index_duplication].setText(getString(R.string.title_sub_duplication_on));
         } else {
-            tv_item[10].setText(getString(R.string.title_sub_duplication_off));
+            tv_item[PgCommonConstants.ItemIndex.index_duplication].setText(getString(R.string.title_sub_duplication_off));
         }
 
-        tv_item[11].setText(getString(R.string.title_sub_color_black));
-        tv_item_value[11].setText("("+String.valueOf(pic.i_color_black)+")");
+        tv_item[PgCommonConstants.ItemIndex.index_color_black].setText(getString(R.string.title_sub_color_black));
+        tv_item_value[PgCommonConstants.ItemIndex.index_color_black].setText("("+String.valueOf(pic.i_color_black)+")");
         // Each color row uses its own color when active. The black row passes iColor_black like
         // the direction rows.
-        setTvColor(11, pic.i_color_black, iColor_black);
+        setTvColor(PgCommonConstants.ItemIndex.index_color_black, pic.i_color_black, iColor_black);
 
-        tv_item[12].setText(getString(R.string.title_sub_color_red));
-        tv_item_value[12].setText("("+String.valueOf(pic.i_color_red)+")");
-        setTvColor(12, pic.i_color_red, iColor_red);
+        tv_item[PgCommonConstants.ItemIndex.index_color_red].setText(getString(R.string.title_sub_color_red));
+        tv_item_value[PgCommonConstants.ItemIndex.index_color_red].setText("("+String.valueOf(pic.i_color_red)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_color_red, pic.i_color_red, iColor_red);
 
-        tv_item[13].setText(getString(R.string.title_sub_color_green));
-        tv_item_value[13].setText("("+String.valueOf(pic.i_color_green)+")");
-        setTvColor(13, pic.i_color_green, iColor_green);
+        tv_item[PgCommonConstants.ItemIndex.index_color_green].setText(getString(R.string.title_sub_color_green));
+        tv_item_value[PgCommonConstants.ItemIndex.index_color_green].setText("("+String.valueOf(pic.i_color_green)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_color_green, pic.i_color_green, iColor_green);
 
-        tv_item[14].setText(getString(R.string.title_sub_color_blue));
-        tv_item_value[14].setText("("+String.valueOf(pic.i_color_blue)+")");
-        setTvColor(14, pic.i_color_blue, iColor_blue);
+        tv_item[PgCommonConstants.ItemIndex.index_color_blue].setText(getString(R.string.title_sub_color_blue));
+        tv_item_value[PgCommonConstants.ItemIndex.index_color_blue].setText("("+String.valueOf(pic.i_color_blue)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_color_blue, pic.i_color_blue, iColor_blue);
 
-        tv_item[15].setText(getString(R.string.title_sub_color_yellow));
-        tv_item_value[15].setText("("+String.valueOf(pic.i_color_yellow)+")");
-        setTvColor(15, pic.i_color_yellow, iColor_yellow);
+        tv_item[PgCommonConstants.ItemIndex.index_color_yellow].setText(getString(R.string.title_sub_color_yellow));
+        tv_item_value[PgCommonConstants.ItemIndex.index_color_yellow].setText("("+String.valueOf(pic.i_color_yellow)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_color_yellow, pic.i_color_yellow, iColor_yellow);
 
-        tv_item[16].setText(getString(R.string.title_sub_color_magenta));
-        tv_item_value[16].setText("("+String.valueOf(pic.i_color_magenta)+")");
-        setTvColor(16, pic.i_color_magenta, iColor_magenta);
+        tv_item[PgCommonConstants.ItemIndex.index_color_magenta].setText(getString(R.string.title_sub_color_magenta));
+        tv_item_value[PgCommonConstants.ItemIndex.index_color_magenta].setText("("+String.valueOf(pic.i_color_magenta)+")");
+        setTvColor(PgCommonConstants.ItemIndex.index_color_magenta, pic.i_color_magenta, iColor_magenta);
     }
 
     /**
@@ -463,7 +463,7 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
             case R.id.tv_disp_fake:
                 // Cycles 1 to 5 and then back to 0 (off).
                 ++pic.iFake;
-                if (pic.iFake > 5) {
+                if (pic.iFake > PgCommonConstants.MaxFakeCount) {
                     pic.iFake = 0;
                 }
                 break;
@@ -479,28 +479,28 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
                 // each frame its own row index so setPlusNo checks the direction group.
                 switch (view.getId()) {
                     case R.id.fl_disp_left_up:
-                        pic.i_disp_left_up = setPlusNo(pic.i_disp_left_up, 2);
+                        pic.i_disp_left_up = setPlusNo(pic.i_disp_left_up, PgCommonConstants.ItemIndex.index_left_up);
                         break;
                     case R.id.fl_disp_right_up:
-                        pic.i_disp_right_up = setPlusNo(pic.i_disp_right_up, 3);
+                        pic.i_disp_right_up = setPlusNo(pic.i_disp_right_up, PgCommonConstants.ItemIndex.index_right_up);
                         break;
                     case R.id.fl_disp_left_down:
-                        pic.i_disp_left_down = setPlusNo(pic.i_disp_left_down, 4);
+                        pic.i_disp_left_down = setPlusNo(pic.i_disp_left_down, PgCommonConstants.ItemIndex.index_left_down);
                         break;
                     case R.id.fl_disp_right_down:
-                        pic.i_disp_right_down = setPlusNo(pic.i_disp_right_down, 5);
+                        pic.i_disp_right_down = setPlusNo(pic.i_disp_right_down, PgCommonConstants.ItemIndex.index_right_down);
                         break;
                     case R.id.fl_disp_left:
-                        pic.i_disp_left = setPlusNo(pic.i_disp_left, 6);
+                        pic.i_disp_left = setPlusNo(pic.i_disp_left, PgCommonConstants.ItemIndex.index_left);
                         break;
                     case R.id.fl_disp_right:
-                        pic.i_disp_right = setPlusNo(pic.i_disp_right, 7);
+                        pic.i_disp_right = setPlusNo(pic.i_disp_right, PgCommonConstants.ItemIndex.index_right);
                         break;
                     case R.id.fl_disp_up:
-                        pic.i_disp_up = setPlusNo(pic.i_disp_up, 8);
+                        pic.i_disp_up = setPlusNo(pic.i_disp_up, PgCommonConstants.ItemIndex.index_up);
                         break;
                     case R.id.fl_disp_down:
-                        pic.i_disp_down = setPlusNo(pic.i_disp_down, 9);
+                        pic.i_disp_down = setPlusNo(pic.i_disp_down, PgCommonConstants.ItemIndex.index_down);
                         break;
                 }
                 break;
@@ -508,22 +508,22 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
                 pic.bDuplication = !(pic.bDuplication);
                 break;
             case R.id.fl_color_black:
-                pic.i_color_black = setPlusNo(pic.i_color_black, 11);
+                pic.i_color_black = setPlusNo(pic.i_color_black, PgCommonConstants.ItemIndex.index_color_black);
                 break;
             case R.id.fl_color_red:
-                pic.i_color_red = setPlusNo(pic.i_color_red, 12);
+                pic.i_color_red = setPlusNo(pic.i_color_red, PgCommonConstants.ItemIndex.index_color_red);
                 break;
             case R.id.fl_color_green:
-                pic.i_color_green = setPlusNo(pic.i_color_green, 13);
+                pic.i_color_green = setPlusNo(pic.i_color_green, PgCommonConstants.ItemIndex.index_color_green);
                 break;
             case R.id.fl_color_blue:
-                pic.i_color_blue = setPlusNo(pic.i_color_blue, 14);
+                pic.i_color_blue = setPlusNo(pic.i_color_blue, PgCommonConstants.ItemIndex.index_color_blue);
                 break;
             case R.id.fl_color_yellow:
-                pic.i_color_yellow = setPlusNo(pic.i_color_yellow, 15);
+                pic.i_color_yellow = setPlusNo(pic.i_color_yellow, PgCommonConstants.ItemIndex.index_color_yellow);
                 break;
             case R.id.fl_color_magenta:
-                pic.i_color_magenta = setPlusNo(pic.i_color_magenta, 16);
+                pic.i_color_magenta = setPlusNo(pic.i_color_magenta, PgCommonConstants.ItemIndex.index_color_magenta);
                 break;
         }
 
@@ -534,11 +534,17 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
     // Cycles 0..5; wraps to 1 instead of 0 if this item holds the whole group's total
     private int setPlusNo(int iNow, int iTr) {
         int iReNo = iNow + 1;
-        if (iReNo > 5) {
+        if (iReNo > PgCommonConstants.MaxItemCounter) {
             iReNo = 0;
             switch (iTr) {
-                case 2: case 3: case 4: case 5:
-                case 6: case 7: case 8: case 9:
+                case PgCommonConstants.ItemIndex.index_left_up:
+                case PgCommonConstants.ItemIndex.index_right_up:
+                case PgCommonConstants.ItemIndex.index_left_down:
+                case PgCommonConstants.ItemIndex.index_right_down:
+                case PgCommonConstants.ItemIndex.index_left:
+                case PgCommonConstants.ItemIndex.index_right:
+                case PgCommonConstants.ItemIndex.index_up:
+                case PgCommonConstants.ItemIndex.index_down:
                     // If this item's old value equals the whole group's sum, every other item is
                     // 0. Wrapping to 0 would then leave no direction or color active, so it wraps
                     // to 1 instead. For example, left_up=5 with the rest 0 gives a sum of 5 ==
@@ -551,7 +557,12 @@ public class SettingActivity extends NSDEV_adViewStdActivity {
                         iReNo = 1;
                     }
                     break;
-                case 11: case 12: case 13: case 14: case 15: case 16:
+                case PgCommonConstants.ItemIndex.index_color_black:
+                case PgCommonConstants.ItemIndex.index_color_red:
+                case PgCommonConstants.ItemIndex.index_color_green:
+                case PgCommonConstants.ItemIndex.index_color_blue:
+                case PgCommonConstants.ItemIndex.index_color_yellow:
+                case PgCommonConstants.ItemIndex.index_color_magenta:
                     if (pic.i_color_black + pic.i_color_red
                             + pic.i_color_green + pic.i_color_blue
                             + pic.i_color_yellow + pic.i_color_magenta == iNow) {
