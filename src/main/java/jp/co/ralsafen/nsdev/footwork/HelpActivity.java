@@ -15,7 +15,7 @@ public class HelpActivity extends NSDEV_adViewStdActivity {
         // last, so the shared setup finds them already in place.
         setContentView(R.layout.help);
 
-        super.setAdActivityID(3);
+        super.setAdActivityID(PgCommonMenu.ACTIVITY_ID_INFO.HelpActivity);
         PgCommonAd.argAdInfo ai = new PgCommonAd.argAdInfo(this, this, this, PgCommonAd.getMainInfo());
         ai.bMain = false;
         ai.bDEBUG = BuildConfig.bDEBUG;

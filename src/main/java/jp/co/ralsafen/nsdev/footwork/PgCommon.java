@@ -66,7 +66,7 @@ public class PgCommon {
 			view_count	= 5;
 			rest_sec 	= 5;
 			repeat_count= 5;
-			char_type	= 0;
+			char_type	= PgCommonConstants.CharType_Style.Style_Arrow;
 
 			b_disp_countdown = true;
 			iFake = 3;
@@ -91,7 +91,7 @@ public class PgCommon {
 			i_color_magenta = 1;
 
 			bStart = false;
-			RunState = 0;
+			RunState = PgCommonConstants.State_Style.Style_Stop;
 			now_view_count = 0;
 			now_repeat_count = 0;
 
@@ -250,8 +250,7 @@ public class PgCommon {
 	 * throws ArrayIndexOutOfBoundsException.
 	 */
 	public static String getCharTypeString(int iType) {
-		String r = PgInfo.charValue[iType][0] + " - " + PgInfo.charValue[iType][7];
-		return r;
+		return PgInfo.charValue[iType][PgCommonConstants.CharValueIndex.index_left_up] + " - " + PgInfo.charValue[iType][PgCommonConstants.CharValueIndex.index_down];
 	}
 	
 	/** テキストに対するフォントサイズを計算して返す。
