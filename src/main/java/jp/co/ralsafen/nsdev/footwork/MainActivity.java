@@ -78,8 +78,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		aAd.bDEBUG_releaseId = false;
 		aAd.iLinearLayoutID = R.id.lladView1;										// AdViewを表示するLinearLayoutのID
 
-		PgCommonAd paCommonAd = new PgCommonAd();
-		paCommonAd.setAdInfo(aAd);
+		new PgCommonAd().setAdInfo(aAd);
 		//---- 基本の画面とAdMobの画面を継承    End
 
 		// メニューにAD　OPENを表示する
@@ -375,7 +374,6 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					wk_repeat_count = 1;
 
 				// 繰り返しＬｉｓｔ作成
-				PgCommon.PgInfo.dispListInfoList = null;
 				PgCommon.PgInfo.dispListInfoList = new PgCommon.DispListInfo[wk_repeat_count];
 
 				for (int ii = 0; ii < wk_repeat_count; ii++) {
@@ -425,7 +423,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 
 			// view_sec is held in tenths of a second, so 15 gives 1500 ms. In tap mode, 501 gives
 			// 50100 ms, so the 2000 ms blanking below fires long before this timeout.
-			PgCommon.PgInfo.view_sec_Millis = (long)PgCommon.PgInfo.view_sec * (long)100;
+			PgCommon.PgInfo.view_sec_Millis = (long)PgCommon.PgInfo.view_sec * 100;
 
 			PgCommon.PgInfo.iSetBeforeValue = -1;
 			PgCommon.PgInfo.lStarttime = SystemClock.uptimeMillis();			// 開始時間セット
@@ -634,7 +632,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 					// Counts 200 ms steps since the countdown began. Steps 0 to 3 show the four
 					// countdown strings and step 4 starts the item, so the countdown lasts 800 ms
 					// unless the view time runs out first.
-					int iNowMillisec = (int)Math.floor(lNowMillisec1 / (long)200);														// 200ミリ秒単位の経過数
+					int iNowMillisec = (int)Math.floor(lNowMillisec1 / 200);														// 200ミリ秒単位の経過数
 					if (iNowMillisec >= 4) {
 						PgCommon.PgInfo.RunState = PgCommonConstants.State_Style.Style_Item;
 						PgCommon.PgInfo.lStarttime = sp;							// 開始時間セット
@@ -862,7 +860,6 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 		tv_char_type_value.setText(PgCommon.getCharTypeString(PgCommon.PgInfo.char_type));
 
 		String sBuf = "";
-		int iColor = 0;
 		
 		tv_disp_countdown.setText( getString(R.string.title_main_disp_countdown) );
 		if (PgCommon.PgInfo.b_disp_countdown)
@@ -882,36 +879,28 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			tv_disp_fake.setTextColor(PgCommon.PgInfo.iColor_black);
 		
 		tv_disp_left_up.setText(getItemString(PgCommonConstants.CharValueIndex.index_left_up, PgCommon.PgInfo.i_disp_left_up));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_left_up, PgCommon.PgInfo.i_disp_left_up, iColor);
+		setTvColor(tv_disp_left_up, PgCommon.PgInfo.i_disp_left_up, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_right_up.setText(getItemString(PgCommonConstants.CharValueIndex.index_right_up, PgCommon.PgInfo.i_disp_right_up));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_right_up, PgCommon.PgInfo.i_disp_right_up, iColor);
+		setTvColor(tv_disp_right_up, PgCommon.PgInfo.i_disp_right_up, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_left_down.setText(getItemString(PgCommonConstants.CharValueIndex.index_left_down, PgCommon.PgInfo.i_disp_left_down));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_left_down, PgCommon.PgInfo.i_disp_left_down, iColor);
+		setTvColor(tv_disp_left_down, PgCommon.PgInfo.i_disp_left_down, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_right_down.setText(getItemString(PgCommonConstants.CharValueIndex.index_right_down, PgCommon.PgInfo.i_disp_right_down));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_right_down, PgCommon.PgInfo.i_disp_right_down, iColor);
+		setTvColor(tv_disp_right_down, PgCommon.PgInfo.i_disp_right_down, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_left.setText(getItemString(PgCommonConstants.CharValueIndex.index_left, PgCommon.PgInfo.i_disp_left));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_left, PgCommon.PgInfo.i_disp_left, iColor);
+		setTvColor(tv_disp_left, PgCommon.PgInfo.i_disp_left, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_right.setText(getItemString(PgCommonConstants.CharValueIndex.index_right, PgCommon.PgInfo.i_disp_right));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_right, PgCommon.PgInfo.i_disp_right, iColor);
+		setTvColor(tv_disp_right, PgCommon.PgInfo.i_disp_right, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_up.setText(getItemString(PgCommonConstants.CharValueIndex.index_up, PgCommon.PgInfo.i_disp_up));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_up, PgCommon.PgInfo.i_disp_up, iColor);
+		setTvColor(tv_disp_up, PgCommon.PgInfo.i_disp_up, PgCommon.PgInfo.iColor_black);
 
 		tv_disp_down.setText(getItemString(PgCommonConstants.CharValueIndex.index_down, PgCommon.PgInfo.i_disp_down));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_disp_down, PgCommon.PgInfo.i_disp_down, iColor);
+		setTvColor(tv_disp_down, PgCommon.PgInfo.i_disp_down, PgCommon.PgInfo.iColor_black);
 
 		if (PgCommon.PgInfo.bDuplication)
 			tv_duplication_value.setText(R.string.title_main_duplication_on);
@@ -919,28 +908,22 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 			tv_duplication_value.setText(R.string.title_main_duplication_off);
 
 		tv_color_black.setText(getItemColorString(PgCommon.PgInfo.i_color_black));
-		iColor = PgCommon.PgInfo.iColor_black;
-		setTvColor(tv_color_black, PgCommon.PgInfo.i_color_black, iColor);
+		setTvColor(tv_color_black, PgCommon.PgInfo.i_color_black, PgCommon.PgInfo.iColor_black);
 
 		tv_color_green.setText(getItemColorString(PgCommon.PgInfo.i_color_green));
-		iColor = PgCommon.PgInfo.iColor_green;
-		setTvColor(tv_color_green, PgCommon.PgInfo.i_color_green, iColor);
+		setTvColor(tv_color_green, PgCommon.PgInfo.i_color_green, PgCommon.PgInfo.iColor_green);
 
 		tv_color_yellow.setText(getItemColorString(PgCommon.PgInfo.i_color_yellow));
-		iColor = PgCommon.PgInfo.iColor_yellow;
-		setTvColor(tv_color_yellow, PgCommon.PgInfo.i_color_yellow, iColor);
+		setTvColor(tv_color_yellow, PgCommon.PgInfo.i_color_yellow, PgCommon.PgInfo.iColor_yellow);
 
 		tv_color_red.setText(getItemColorString(PgCommon.PgInfo.i_color_red));
-		iColor = PgCommon.PgInfo.iColor_red;
-		setTvColor(tv_color_red, PgCommon.PgInfo.i_color_red, iColor);
+		setTvColor(tv_color_red, PgCommon.PgInfo.i_color_red, PgCommon.PgInfo.iColor_red);
 
 		tv_color_blue.setText(getItemColorString(PgCommon.PgInfo.i_color_blue));
-		iColor = PgCommon.PgInfo.iColor_blue;
-		setTvColor(tv_color_blue, PgCommon.PgInfo.i_color_blue, iColor);
+		setTvColor(tv_color_blue, PgCommon.PgInfo.i_color_blue, PgCommon.PgInfo.iColor_blue);
 
 		tv_color_magenta.setText(getItemColorString(PgCommon.PgInfo.i_color_magenta));
-		iColor = PgCommon.PgInfo.iColor_magenta;
-		setTvColor(tv_color_magenta, PgCommon.PgInfo.i_color_magenta, iColor);
+		setTvColor(tv_color_magenta, PgCommon.PgInfo.i_color_magenta, PgCommon.PgInfo.iColor_magenta);
 	}
 	
 	private void setTvColor(TextView tv, int iVal, int iColor) {
@@ -953,9 +936,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	}
 	
 	private String getItemString(int ii, int iValue) {
-		String sRet = "";
-		
-		sRet = PgCommon.PgInfo.charValue[PgCommon.PgInfo.char_type][ii];
+		String sRet = PgCommon.PgInfo.charValue[PgCommon.PgInfo.char_type][ii];
 		// A non-zero count is appended through getKakkoNo.
 		if (iValue != 0)
 			sRet += PgCommon.getKakkoNo(iValue);
@@ -964,9 +945,7 @@ public class MainActivity extends NSDEV_adViewStdActivity {
 	}
 	
 	private String getItemColorString(int iCount) {
-		String sRet = "";
-		
-		sRet = getString(R.string.title_main_color);
+		String sRet = getString(R.string.title_main_color);
 		if (iCount != 0)
 			sRet += PgCommon.getKakkoNo(iCount);
 		
