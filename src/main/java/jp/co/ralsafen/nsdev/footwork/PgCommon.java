@@ -491,15 +491,15 @@ public class PgCommon {
 	//   スタートアップ情報を設定する。
 	// ----------------------------------------------------------------
 
-	static void setAdMessage(final Activity activity, final Context context, nsdev_AdCommon.NSDEV_STD_INFO stdInfo, NSDEV_adViewStdActivity NSDEV_adViewStdActivity){
-		NSDEV_adViewStdActivity.setStartupMsgPositiveRight(true);
+	static void setAdMessage(final Activity activity, final Context context, nsdev_AdCommon.NSDEV_STD_INFO stdInfo, NSDEV_adViewStdActivity adViewStdActivity){
+		adViewStdActivity.setStartupMsgPositiveRight(true);
 		setAdMessage_setInfo(activity, context, stdInfo);
 	}
 	/**
 	 * Same as the overload above, for fragment-based activities.
 	 */
-	static void setAdMessage(final Activity activity, final Context context, nsdev_AdCommon.NSDEV_STD_INFO stdInfo, NSDEV_adViewFragmentStdActivity NSDEV_adViewStdActivity){
-		NSDEV_adViewStdActivity.setStartupMsgPositiveRight(true);
+	static void setAdMessage(final Activity activity, final Context context, nsdev_AdCommon.NSDEV_STD_INFO stdInfo, NSDEV_adViewFragmentStdActivity adViewFragmentStdActivity){
+		adViewFragmentStdActivity.setStartupMsgPositiveRight(true);
 		setAdMessage_setInfo(activity, context, stdInfo);
 	}
 	/**
